@@ -1595,11 +1595,7 @@ public class MainActivity extends Activity {
 		    	tvPoints.setText(" 10 points");		
 		    	}
 		    } else {
-		    	// This tier writes 0 without comparing it to the stored value.
 		    	tvPoints.setText(" 00 points");
-		    	SharedPreferences.Editor editor = prefs.edit();
-	    		editor.putInt("puntuacion", 0);
-	    		editor.commit();
 		    }
 		    SharedPreferences.Editor editor = prefs.edit();
 		    editor.commit();
