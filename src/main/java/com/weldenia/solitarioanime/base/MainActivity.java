@@ -653,8 +653,8 @@ public class MainActivity extends Activity {
 					  for (int i=0; i<6; i++) { //si es menor (en pocos puntos) que la carta construida
 						  // The discard top may go onto a column only when its traduceNumero2
 						  // value is one less than the target's value. Only the top card of each
-						  // column (movColumna[i]) is hit-tested, and empty columns are skipped.
-						  if (movColumna[i]!=i*10-1 && !enc && event.getY()>atrass[movColumna[i]].getTop() && event.getY()<atrass[movColumna[i]].getBottom() && event.getX()>atrass[movColumna[i]].getLeft() && event.getX()<atrass[movColumna[i]].getRight() && 
+						  // column (movColumna[i]) is hit-tested, and empty and full columns are skipped.
+						  if (movColumna[i]!=i*10-1 && movColumna[i]!=i*10+9 && !enc && event.getY()>atrass[movColumna[i]].getTop() && event.getY()<atrass[movColumna[i]].getBottom() && event.getX()>atrass[movColumna[i]].getLeft() && event.getX()<atrass[movColumna[i]].getRight() && 
 								  cartas.traduceNumero2(cartas.dameNumero(cartas.dameDescartes(cartas.numeroEnDescartes()-1)))
 								  ==(cartas.traduceNumero2(cartas.dameNumero(cartas.dameColumna(i)[cartas.traduceColumna(movColumna[i],i)]))-1) )
 						   {
@@ -719,7 +719,7 @@ public class MainActivity extends Activity {
 					  // traduceNumero2 value plus 1 equals the target's value; the suit is not
 					  // checked. For example, a card valued 4 goes onto a 5.
 					  for (int i=0; i<6; i++) { //si es menor (en pocos puntos) que la carta construida
-						  if (movColumna[i]!=i*10-1 && !enc && event.getY()>atrass[movColumna[i]].getTop() && event.getY()<atrass[movColumna[i]].getBottom() && event.getX()>atrass[movColumna[i]].getLeft() && event.getX()<atrass[movColumna[i]].getRight() && 
+						  if (movColumna[i]!=i*10-1 && movColumna[i]!=i*10+9 && !enc && event.getY()>atrass[movColumna[i]].getTop() && event.getY()<atrass[movColumna[i]].getBottom() && event.getX()>atrass[movColumna[i]].getLeft() && event.getX()<atrass[movColumna[i]].getRight() && 
 								  cartas.traduceNumero2(cartas.dameNumero(cartas.dameColumna(colMoviendo)[cartas.traduceColumna(cartaMoviendo,colMoviendo)]))+1
 								  ==(cartas.traduceNumero2(cartas.dameNumero(cartas.dameColumna(i)[cartas.traduceColumna(movColumna[i],i)])) ))
 						   {
@@ -835,10 +835,10 @@ public class MainActivity extends Activity {
 	
 	public boolean quedanCartas(){
 		int cont=0;
-		for (int i=0; i<10; i++)
+		for (int i=0; i<pilas.length; i++)
 			if (pilas[i]==0) cont++;
 		
-		if (cont==10) return false;
+		if (cont==pilas.length) return false;
 		return true;
 		
 	}

@@ -151,6 +151,27 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void columnaLlenaNoAdmiteMasCartas() {
+		Cartas cartas = abre();
+		cartas.setEnColumna(5, 5, "carta_12e");
+		String[] escalera = {"carta_11o", "carta_10b", "carta_7c", "carta_6e", "carta_5o"};
+		for (int k = 0; k < escalera.length; k++) {
+			toca(MotionEvent.ACTION_DOWN, carta(0));
+			cartas.setEnDescartes(0, escalera[k]);
+			arrastra(carta(1), atras(55 + Math.min(k, 4)));
+		}
+		// las diez casillas de la columna estan ocupadas: la quinta carta vuelve a descartes
+		assertEquals(R.drawable.carta_6e, dibujo(atras(59)));
+		assertEquals(1, cartas.numeroEnDescartes());
+		assertEquals(View.VISIBLE, carta(1).getVisibility());
+
+		cartas.setEnColumna(0, 0, "carta_5b");
+		arrastra(atras(0), atras(59));
+		assertEquals(View.VISIBLE, atras(0).getVisibility());
+		assertEquals("carta_5b", cartas.dameColumna(0)[0]);
+	}
+
+	@Test
 	public void ganarGuardaLosPuntosYAbreLaGaleria() {
 		SharedPreferences prefs = preferencias();
 		Cartas cartas = abre();
