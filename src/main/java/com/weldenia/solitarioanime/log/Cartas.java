@@ -3,6 +3,7 @@ package com.weldenia.solitarioanime.log;
 import android.util.Log;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Random;
 
 /**
@@ -687,15 +688,15 @@ public class Cartas implements Serializable {
     public void ajustaOrden() {//ajustamos el orden de la mano cuando solo quedan 2 cartas
         String[] mano=getMano(0);
         if(cuantasMano(0)==2 && hayHueco()) {
+            String[] antes=mano.clone();
+            Arrays.fill(mano, " ");
             boolean enc=false;
             for (int i = 0; i < 9; i++) {
-                if (!mano[i].equals(" ") && !enc) {
+                if (!antes[i].equals(" ") && !enc) {
                     enc=true;
-                    mano[3] = mano[i];
-                    mano[i] = " ";
-                }else if (!mano[i].equals(" ") && enc) {
-                    mano[4] = mano[i];
-                    mano[i] = " ";
+                    mano[3] = antes[i];
+                }else if (!antes[i].equals(" ") && enc) {
+                    mano[4] = antes[i];
                 }
             }
             setMano(0,mano);
@@ -709,7 +710,7 @@ public class Cartas implements Serializable {
         boolean res=false;
         boolean enc1=false,enc2=false;
         for(int i=0;i<9;i++) {
-            if(!getMano(0)[i].equals(" ") && !enc1) { enc1=true; enc2=false; }
+            if(!getMano(0)[i].equals(" ") && !enc2) { enc1=true; enc2=false; }
                 else if(getMano(0)[i].equals(" ") && enc1) enc2=true;
                     else if(!getMano(0)[i].equals(" ") && enc2) res=true;
                         else { enc1=false; enc2=false; }

@@ -31,4 +31,16 @@ public class CartasTest {
 			distintas.add(cartas.dameEnMazo(k));
 		assertEquals(40, distintas.size());
 	}
+
+	@Test
+	public void ajustaOrdenLlevaLasDosCartasALasCasillasTresYCuatro() {
+		Cartas cartas = new Cartas();
+		cartas.inicializar();
+		cartas.getMano(0)[0] = "carta_2e";
+		cartas.getMano(0)[5] = "carta_7o";
+		cartas.ajustaOrden();
+		assertEquals(2, cartas.cuantasMano(0));
+		assertEquals("carta_2e", cartas.getMano(0)[3]);
+		assertEquals("carta_7o", cartas.getMano(0)[4]);
+	}
 }
