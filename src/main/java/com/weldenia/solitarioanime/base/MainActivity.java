@@ -50,7 +50,7 @@ public class MainActivity extends Activity {
 	 * once and outlive new games and new instances of the activity.
 	 */
 	private static float carta0Right,carta0Left,carta0Top, carta0Down;
-	private  static float carta1Right,carta1Lef,carta1Top, carta1Down;
+	private  static float carta1Right,carta1Left,carta1Top, carta1Down;
 	private  static float carta2Right,carta2Left, carta2Top, carta2Down;
 	private  static float carta3Right,carta3Left,carta3Top, carta3Down;
 	private  static float carta4Right,carta4Left,carta4Top, carta4Down;
@@ -367,8 +367,8 @@ public class MainActivity extends Activity {
 		      carta1Top=atrass[10].getTop();
 	   		  carta1Down=atrass[10].getBottom();
 			  carta1Right=atrass[10].getRight();
-	   		  carta1Lef=atrass[10].getLeft();
-	   		  Log.d("Carta1 medidas", carta1Top+"    "+ carta1Down +"   "+  carta1Lef +"     "+ carta1Right);
+	   		  carta1Left=atrass[10].getLeft();
+	   		  Log.d("Carta1 medidas", carta1Top+"    "+ carta1Down +"   "+  carta1Left +"     "+ carta1Right);
 	   		  carta2Top=atrass[20].getTop();
 	   		  carta2Down=atrass[20].getBottom();
 	   		  carta2Right=atrass[20].getRight();
@@ -510,7 +510,7 @@ public class MainActivity extends Activity {
 		  				atrass[movColumna[colMoviendo]].setImageDrawable(getResources().getDrawable(getResources().getIdentifier(cartas.dameColumna(colMoviendo)[cartas.traduceColumna(movColumna[colMoviendo],colMoviendo)], "drawable", getPackageName())));
 				  
 			  }
-			  if (event.getY()>carta1Top && event.getY()<carta1Down && event.getX()>carta1Lef && event.getX()<carta1Right && movColumna[1]==9) {
+			  if (event.getY()>carta1Top && event.getY()<carta1Down && event.getX()>carta1Left && event.getX()<carta1Right && movColumna[1]==9) {
 				  enc=true;
 				    movColumna[1]++;
 				    movColumna[colMoviendo]--; //restamos una carta a la columna origen
@@ -595,7 +595,7 @@ public class MainActivity extends Activity {
 
 				  
 			  }
-			  if (event.getY()>carta1Top && event.getY()<carta1Down && event.getX()>carta1Lef && event.getX()<carta1Right && movColumna[1]==9) {
+			  if (event.getY()>carta1Top && event.getY()<carta1Down && event.getX()>carta1Left && event.getX()<carta1Right && movColumna[1]==9) {
 				  enc=true;
 				     movColumna[1]++;
 					cartas.setEnColumna(1, cartas.traduceColumna(movColumna[1], 1), cartas.dameDescartes(cartas.numeroEnDescartes()-1));
