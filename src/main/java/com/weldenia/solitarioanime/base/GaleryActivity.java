@@ -39,8 +39,8 @@ public class GaleryActivity extends Activity {
 		prefs = getSharedPreferences("prefPuntuacion", 0);
 		puntuacion = prefs.getInt("puntuacion", 0);
 		
-		galeria=(Gallery) findViewById(R.id.gallery1);
-		imagen=(ImageView) findViewById(R.id.imageView1);
+		galeria=findViewById(R.id.gallery1);
+		imagen=findViewById(R.id.imageView1);
 		
 		final int lado=getResources().getDisplayMetrics().widthPixels/4;
 		galeria.setAdapter(new BaseAdapter() {

@@ -84,12 +84,12 @@ public class InitialActivity extends Activity {
 	
 	private void iniciaPantalla() {
 		
-		btnGalery=(Button) findViewById(R.id.btnGalery);
-		btnPlay=(Button) findViewById(R.id.btnPlay);
-		txtTitulo=(TextView) findViewById(R.id.txtTitulo);
-		txtPoints=(TextView) findViewById(R.id.txtPuntos);
-		txtPointsUser=(TextView) findViewById(R.id.txtPuntosUsuario);
-		txtCopy=(TextView) findViewById(R.id.txtCopyright);
+		btnGalery=findViewById(R.id.btnGalery);
+		btnPlay=findViewById(R.id.btnPlay);
+		txtTitulo=findViewById(R.id.txtTitulo);
+		txtPoints=findViewById(R.id.txtPuntos);
+		txtPointsUser=findViewById(R.id.txtPuntosUsuario);
+		txtCopy=findViewById(R.id.txtCopyright);
 		
 		btnGalery.setOnClickListener(new View.OnClickListener() {
 			

@@ -270,7 +270,7 @@ public class MainActivity extends Activity {
 	    	atrass[i].setVisibility(View.GONE);
 	    	    
 	    
-	    mesa=(ImageView)findViewById(R.id.fondo);	
+	    mesa=findViewById(R.id.fondo);	
 		
 		//asignacion cartas
 		cartas=new Cartas();
@@ -332,7 +332,7 @@ public class MainActivity extends Activity {
 	    	atrass[i].setVisibility(View.GONE);
 	    	    
 	    
-	    mesa=(ImageView)findViewById(R.id.fondo);	
+	    mesa=findViewById(R.id.fondo);	
 		
 		//asignacion cartas
 		cartas=new Cartas();
@@ -1038,12 +1038,12 @@ public class MainActivity extends Activity {
 	 */
 	public void iniciaCartasJuegoPantalla(){
 		//Cartas Arriba
-		cartaJ0=(ImageView)findViewById(R.id.cartaJ0);
-		cartaJ1=(ImageView)findViewById(R.id.cartaJ1);
-		cartaJ2=(ImageView)findViewById(R.id.cartaJ2);
-		cartaJ3=(ImageView)findViewById(R.id.cartaJ3);
-		cartaJ4=(ImageView)findViewById(R.id.cartaJ4);
-		cartaJ5=(ImageView)findViewById(R.id.cartaJ5);
+		cartaJ0=findViewById(R.id.cartaJ0);
+		cartaJ1=findViewById(R.id.cartaJ1);
+		cartaJ2=findViewById(R.id.cartaJ2);
+		cartaJ3=findViewById(R.id.cartaJ3);
+		cartaJ4=findViewById(R.id.cartaJ4);
+		cartaJ5=findViewById(R.id.cartaJ5);
 		cartasJ=new ImageView[6];
 		cartasJ[0]=cartaJ0;
 		cartasJ[1]=cartaJ1;
@@ -1052,7 +1052,7 @@ public class MainActivity extends Activity {
 		cartasJ[4]=cartaJ4;
 		cartasJ[5]=cartaJ5;
 		
-		cartaMov=(ImageView)findViewById(R.id.cartaMov);
+		cartaMov=findViewById(R.id.cartaMov);
 		cartaMov.setVisibility(View.GONE);
 
 	}
@@ -1060,69 +1060,69 @@ public class MainActivity extends Activity {
 	
 	public void iniciaAtrasPantalla(){
 		//Pila de atras
-	    atras0=(ImageView)findViewById(R.id.atras0);
-	    atras1=(ImageView)findViewById(R.id.atras1);
-	    atras2=(ImageView)findViewById(R.id.atras2);
-	    atras3=(ImageView)findViewById(R.id.atras3);
-	    atras4=(ImageView)findViewById(R.id.atras4);
-	    atras5=(ImageView)findViewById(R.id.atras5);
-	    atras6=(ImageView)findViewById(R.id.atras6);
-	    atras7=(ImageView)findViewById(R.id.atras7);
-	    atras8=(ImageView)findViewById(R.id.atras8);
-	    atras9=(ImageView)findViewById(R.id.atras9);
-	    atras10=(ImageView)findViewById(R.id.atras10);
-	    atras11=(ImageView)findViewById(R.id.atras11);
-	    atras12=(ImageView)findViewById(R.id.atras12);
-	    atras13=(ImageView)findViewById(R.id.atras13);
-	    atras14=(ImageView)findViewById(R.id.atras14);
-	    atras15=(ImageView)findViewById(R.id.atras15);
-	    atras16=(ImageView)findViewById(R.id.atras16);
-	    atras17=(ImageView)findViewById(R.id.atras17);
-	    atras18=(ImageView)findViewById(R.id.atras18);
-	    atras19=(ImageView)findViewById(R.id.atras19);
-	    atras20=(ImageView)findViewById(R.id.atras20);
-	    atras21=(ImageView)findViewById(R.id.atras21);
-	    atras22=(ImageView)findViewById(R.id.atras22);
-	    atras23=(ImageView)findViewById(R.id.atras23);
-	    atras24=(ImageView)findViewById(R.id.atras24);
-	    atras25=(ImageView)findViewById(R.id.atras25);
-	    atras26=(ImageView)findViewById(R.id.atras26);
-	    atras27=(ImageView)findViewById(R.id.atras27);
-	    atras28=(ImageView)findViewById(R.id.atras28);
-	    atras29=(ImageView)findViewById(R.id.atras29);
+	    atras0=findViewById(R.id.atras0);
+	    atras1=findViewById(R.id.atras1);
+	    atras2=findViewById(R.id.atras2);
+	    atras3=findViewById(R.id.atras3);
+	    atras4=findViewById(R.id.atras4);
+	    atras5=findViewById(R.id.atras5);
+	    atras6=findViewById(R.id.atras6);
+	    atras7=findViewById(R.id.atras7);
+	    atras8=findViewById(R.id.atras8);
+	    atras9=findViewById(R.id.atras9);
+	    atras10=findViewById(R.id.atras10);
+	    atras11=findViewById(R.id.atras11);
+	    atras12=findViewById(R.id.atras12);
+	    atras13=findViewById(R.id.atras13);
+	    atras14=findViewById(R.id.atras14);
+	    atras15=findViewById(R.id.atras15);
+	    atras16=findViewById(R.id.atras16);
+	    atras17=findViewById(R.id.atras17);
+	    atras18=findViewById(R.id.atras18);
+	    atras19=findViewById(R.id.atras19);
+	    atras20=findViewById(R.id.atras20);
+	    atras21=findViewById(R.id.atras21);
+	    atras22=findViewById(R.id.atras22);
+	    atras23=findViewById(R.id.atras23);
+	    atras24=findViewById(R.id.atras24);
+	    atras25=findViewById(R.id.atras25);
+	    atras26=findViewById(R.id.atras26);
+	    atras27=findViewById(R.id.atras27);
+	    atras28=findViewById(R.id.atras28);
+	    atras29=findViewById(R.id.atras29);
 	    
-	    atras30=(ImageView)findViewById(R.id.atras30);
-	    atras31=(ImageView)findViewById(R.id.atras31);
-	    atras32=(ImageView)findViewById(R.id.atras32);
-	    atras33=(ImageView)findViewById(R.id.atras33);
-	    atras34=(ImageView)findViewById(R.id.atras34);
-	    atras35=(ImageView)findViewById(R.id.atras35);
-	    atras36=(ImageView)findViewById(R.id.atras36);
-	    atras37=(ImageView)findViewById(R.id.atras37);
-	    atras38=(ImageView)findViewById(R.id.atras38);
-	    atras39=(ImageView)findViewById(R.id.atras39);
+	    atras30=findViewById(R.id.atras30);
+	    atras31=findViewById(R.id.atras31);
+	    atras32=findViewById(R.id.atras32);
+	    atras33=findViewById(R.id.atras33);
+	    atras34=findViewById(R.id.atras34);
+	    atras35=findViewById(R.id.atras35);
+	    atras36=findViewById(R.id.atras36);
+	    atras37=findViewById(R.id.atras37);
+	    atras38=findViewById(R.id.atras38);
+	    atras39=findViewById(R.id.atras39);
 	    
-	    atras40=(ImageView)findViewById(R.id.atras40);
-	    atras41=(ImageView)findViewById(R.id.atras41);
-	    atras42=(ImageView)findViewById(R.id.atras42);
-	    atras43=(ImageView)findViewById(R.id.atras43);
-	    atras44=(ImageView)findViewById(R.id.atras44);
-	    atras45=(ImageView)findViewById(R.id.atras45);
-	    atras46=(ImageView)findViewById(R.id.atras46);
-	    atras47=(ImageView)findViewById(R.id.atras47);
-	    atras48=(ImageView)findViewById(R.id.atras48);
-	    atras49=(ImageView)findViewById(R.id.atras49);
+	    atras40=findViewById(R.id.atras40);
+	    atras41=findViewById(R.id.atras41);
+	    atras42=findViewById(R.id.atras42);
+	    atras43=findViewById(R.id.atras43);
+	    atras44=findViewById(R.id.atras44);
+	    atras45=findViewById(R.id.atras45);
+	    atras46=findViewById(R.id.atras46);
+	    atras47=findViewById(R.id.atras47);
+	    atras48=findViewById(R.id.atras48);
+	    atras49=findViewById(R.id.atras49);
 	    
-	    atras50=(ImageView)findViewById(R.id.atras50);
-	    atras51=(ImageView)findViewById(R.id.atras51);
-	    atras52=(ImageView)findViewById(R.id.atras52);
-	    atras53=(ImageView)findViewById(R.id.atras53);
-	    atras54=(ImageView)findViewById(R.id.atras54);
-	    atras55=(ImageView)findViewById(R.id.atras55);
-	    atras56=(ImageView)findViewById(R.id.atras56);
-	    atras57=(ImageView)findViewById(R.id.atras57);
-	    atras58=(ImageView)findViewById(R.id.atras58);
-	    atras59=(ImageView)findViewById(R.id.atras59);
+	    atras50=findViewById(R.id.atras50);
+	    atras51=findViewById(R.id.atras51);
+	    atras52=findViewById(R.id.atras52);
+	    atras53=findViewById(R.id.atras53);
+	    atras54=findViewById(R.id.atras54);
+	    atras55=findViewById(R.id.atras55);
+	    atras56=findViewById(R.id.atras56);
+	    atras57=findViewById(R.id.atras57);
+	    atras58=findViewById(R.id.atras58);
+	    atras59=findViewById(R.id.atras59);
 
 	    
 	    // There are 60 slots: 6 columns of 10, matching the i*10 indexing used in onTouchEvent.
@@ -1192,47 +1192,47 @@ public class MainActivity extends Activity {
 	}
 	
 	public void iniciaBotonesPantalla(){
-		crono=(Chronometer)findViewById(R.id.chronometer1);
-		tvPoints=(TextView)findViewById(R.id.tvPoints);
+		crono=findViewById(R.id.chronometer1);
+		tvPoints=findViewById(R.id.tvPoints);
 	}
 	
 	public void iniciaAnimacionPantalla(){
-		animacion00=(ImageView)findViewById(R.id.animacion00);
-		animacion01=(ImageView)findViewById(R.id.animacion01);
-		animacion02=(ImageView)findViewById(R.id.animacion02);
-		animacion03=(ImageView)findViewById(R.id.animacion03);
-		animacion04=(ImageView)findViewById(R.id.animacion04);
-		animacion05=(ImageView)findViewById(R.id.animacion05);
-		animacion06=(ImageView)findViewById(R.id.animacion06);
-		animacion07=(ImageView)findViewById(R.id.animacion07);
-		animacion08=(ImageView)findViewById(R.id.animacion08);
-		animacion10=(ImageView)findViewById(R.id.animacion10);
-		animacion11=(ImageView)findViewById(R.id.animacion11);
-		animacion12=(ImageView)findViewById(R.id.animacion12);
-		animacion13=(ImageView)findViewById(R.id.animacion13);
-		animacion14=(ImageView)findViewById(R.id.animacion14);
-		animacion15=(ImageView)findViewById(R.id.animacion15);
-		animacion16=(ImageView)findViewById(R.id.animacion16);
-		animacion17=(ImageView)findViewById(R.id.animacion17);
-		animacion18=(ImageView)findViewById(R.id.animacion18);
-		animacion20=(ImageView)findViewById(R.id.animacion20);
-		animacion21=(ImageView)findViewById(R.id.animacion21);
-		animacion22=(ImageView)findViewById(R.id.animacion22);
-		animacion23=(ImageView)findViewById(R.id.animacion23);
-		animacion24=(ImageView)findViewById(R.id.animacion24);
-		animacion25=(ImageView)findViewById(R.id.animacion25);
-		animacion26=(ImageView)findViewById(R.id.animacion26);
-		animacion27=(ImageView)findViewById(R.id.animacion27);
-		animacion28=(ImageView)findViewById(R.id.animacion28);
-		animacion30=(ImageView)findViewById(R.id.animacion30);
-		animacion31=(ImageView)findViewById(R.id.animacion31);
-		animacion32=(ImageView)findViewById(R.id.animacion32);
-		animacion33=(ImageView)findViewById(R.id.animacion33);
-		animacion34=(ImageView)findViewById(R.id.animacion34);
-		animacion35=(ImageView)findViewById(R.id.animacion35);
-		animacion36=(ImageView)findViewById(R.id.animacion36);
-		animacion37=(ImageView)findViewById(R.id.animacion37);
-		animacion38=(ImageView)findViewById(R.id.animacion38);
+		animacion00=findViewById(R.id.animacion00);
+		animacion01=findViewById(R.id.animacion01);
+		animacion02=findViewById(R.id.animacion02);
+		animacion03=findViewById(R.id.animacion03);
+		animacion04=findViewById(R.id.animacion04);
+		animacion05=findViewById(R.id.animacion05);
+		animacion06=findViewById(R.id.animacion06);
+		animacion07=findViewById(R.id.animacion07);
+		animacion08=findViewById(R.id.animacion08);
+		animacion10=findViewById(R.id.animacion10);
+		animacion11=findViewById(R.id.animacion11);
+		animacion12=findViewById(R.id.animacion12);
+		animacion13=findViewById(R.id.animacion13);
+		animacion14=findViewById(R.id.animacion14);
+		animacion15=findViewById(R.id.animacion15);
+		animacion16=findViewById(R.id.animacion16);
+		animacion17=findViewById(R.id.animacion17);
+		animacion18=findViewById(R.id.animacion18);
+		animacion20=findViewById(R.id.animacion20);
+		animacion21=findViewById(R.id.animacion21);
+		animacion22=findViewById(R.id.animacion22);
+		animacion23=findViewById(R.id.animacion23);
+		animacion24=findViewById(R.id.animacion24);
+		animacion25=findViewById(R.id.animacion25);
+		animacion26=findViewById(R.id.animacion26);
+		animacion27=findViewById(R.id.animacion27);
+		animacion28=findViewById(R.id.animacion28);
+		animacion30=findViewById(R.id.animacion30);
+		animacion31=findViewById(R.id.animacion31);
+		animacion32=findViewById(R.id.animacion32);
+		animacion33=findViewById(R.id.animacion33);
+		animacion34=findViewById(R.id.animacion34);
+		animacion35=findViewById(R.id.animacion35);
+		animacion36=findViewById(R.id.animacion36);
+		animacion37=findViewById(R.id.animacion37);
+		animacion38=findViewById(R.id.animacion38);
 		
 		// There are 4 piles of 9 animation frames; bucleAnimacionVictoria steps carta from 0 to 8.
 		// The views must be fetched by iniciaAnimacionPantalla before either animation runs.
@@ -1616,29 +1616,29 @@ public class MainActivity extends Activity {
 	    	dialog=new Dialog(this, R.style.cust_dialog);
 	        dialog.setContentView(R.layout.dialog_menu);
 	        
-	        final ImageView fondo = (ImageView)dialog.findViewById(R.id.fondo);
+	        final ImageView fondo = dialog.findViewById(R.id.fondo);
 	        // The dialog background spans the width and half the height minus a fifteenth. For
 	        // example, 1920 gives 960-128 = 832.
-	        RelativeLayout.LayoutParams layoutParams =new RelativeLayout.LayoutParams(myWidth, (myHeight/2)-(int)(myHeight/15));
+	        RelativeLayout.LayoutParams layoutParams =new RelativeLayout.LayoutParams(myWidth, (myHeight/2)-(myHeight/15));
 	        fondo.setLayoutParams(layoutParams);
 
-	        final Button abandonar=(Button) dialog.findViewById(R.id.abandonar);
+	        final Button abandonar=dialog.findViewById(R.id.abandonar);
 	        layoutParams =new RelativeLayout.LayoutParams(myWidth/3, (myHeight/10));
 	        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 	        layoutParams.leftMargin = myWidth/8;
-	        layoutParams.topMargin = (int)(myHeight/40);
+	        layoutParams.topMargin = myHeight/40;
 	        abandonar.setLayoutParams(layoutParams);
 	        abandonar.setTypeface(typeFaceTitulo);
 	        abandonar.setTextSize(TypedValue.COMPLEX_UNIT_PX,((myWidth*6)/100));
 	        
-	        final Button reiniciar=(Button) dialog.findViewById(R.id.reiniciar);
+	        final Button reiniciar=dialog.findViewById(R.id.reiniciar);
 	        layoutParams =new RelativeLayout.LayoutParams(myWidth/3, (myHeight/10));
 	        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 	        // Placing reiniciar to the right of abandonar needs abandonar to have an id in the
 	        // dialog layout.
 	        layoutParams.addRule(RelativeLayout.RIGHT_OF, abandonar.getId());
-	        layoutParams.leftMargin = (int)(myWidth/25);
-	        layoutParams.topMargin = (int)(myHeight/40);
+	        layoutParams.leftMargin = myWidth/25;
+	        layoutParams.topMargin = myHeight/40;
 	        reiniciar.setLayoutParams(layoutParams);
 	        reiniciar.setTypeface(typeFaceTitulo);
 	        reiniciar.setTextSize(TypedValue.COMPLEX_UNIT_PX,((myWidth*6)/100));

@@ -23,7 +23,7 @@ public class GaleryActivityTest {
 	public void desbloqueaSegunPuntuacionMuestraLaElegidaYVuelveAlInicio() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("prefPuntuacion", 0).edit().putInt("puntuacion", 30).commit();
 		GaleryActivity galeria = Robolectric.buildActivity(GaleryActivity.class).setup().get();
-		Gallery lista = (Gallery) galeria.findViewById(R.id.gallery1);
+		Gallery lista = galeria.findViewById(R.id.gallery1);
 
 		int[] esperadas = {R.drawable.foto1, R.drawable.foto2, R.drawable.foto3, R.drawable.points40, R.drawable.points50,
 				R.drawable.points60, R.drawable.points70, R.drawable.points80, R.drawable.points90, R.drawable.points100};

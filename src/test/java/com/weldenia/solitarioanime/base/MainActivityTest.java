@@ -269,11 +269,11 @@ public class MainActivityTest {
 	}
 
 	private ImageView atras(int k) {
-		return (ImageView) mesa.findViewById(mesa.getResources().getIdentifier("atras" + k, "id", mesa.getPackageName()));
+		return mesa.findViewById(mesa.getResources().getIdentifier("atras" + k, "id", mesa.getPackageName()));
 	}
 
 	private ImageView carta(int k) {
-		return (ImageView) mesa.findViewById(mesa.getResources().getIdentifier("cartaJ" + k, "id", mesa.getPackageName()));
+		return mesa.findViewById(mesa.getResources().getIdentifier("cartaJ" + k, "id", mesa.getPackageName()));
 	}
 
 	private int dibujo(String carta) {
