@@ -1,6 +1,7 @@
 package com.weldenia.solitarioanime.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public class GaleryActivity extends Activity {
 		setContentView(R.layout.activity_gallery);
 		
 		//recogemos la puntuacion
-		prefs = getSharedPreferences("prefPuntuacion", 0);
+		prefs = getSharedPreferences("prefPuntuacion", Context.MODE_PRIVATE);
 		puntuacion = prefs.getInt("puntuacion", 0);
 		
 		galeria=findViewById(R.id.gallery1);

@@ -1,6 +1,7 @@
 package com.weldenia.solitarioanime.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -54,7 +55,7 @@ public class InitialActivity extends Activity {
         typeFaceTitulo2=Typeface.createFromAsset(getAssets(),"fonts/fuente2.ttf");
         
       //recogemos la puntuacion
-       prefs = getSharedPreferences("prefPuntuacion", 0);
+       prefs = getSharedPreferences("prefPuntuacion", Context.MODE_PRIVATE);
    		// Defaults to 0 when no score has been saved yet. It is read only here, so a score saved
    		// later shows up only once this activity is created again.
    		puntuacion = prefs.getInt("puntuacion", 0);

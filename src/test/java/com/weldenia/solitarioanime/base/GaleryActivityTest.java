@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ public class GaleryActivityTest {
 
 	@Test
 	public void desbloqueaSegunPuntuacionMuestraLaElegidaYVuelveAlInicio() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("prefPuntuacion", 0).edit().putInt("puntuacion", 30).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("prefPuntuacion", Context.MODE_PRIVATE).edit().putInt("puntuacion", 30).commit();
 		GaleryActivity galeria = Robolectric.buildActivity(GaleryActivity.class).setup().get();
 		Gallery lista = galeria.findViewById(R.id.gallery1);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ public class InitialActivityTest {
 
 	@Test
 	public void muestraPuntuacionYAbreJuegoYGaleria() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("prefPuntuacion", 0).edit().putInt("puntuacion", 40).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("prefPuntuacion", Context.MODE_PRIVATE).edit().putInt("puntuacion", 40).commit();
 
 		InitialActivity inicio = Robolectric.buildActivity(InitialActivity.class).setup().get();
 		assertEquals("40", ((TextView) inicio.findViewById(R.id.txtPuntosUsuario)).getText().toString());

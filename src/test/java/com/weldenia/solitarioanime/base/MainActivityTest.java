@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -234,7 +235,7 @@ public class MainActivityTest {
 	}
 
 	private SharedPreferences preferencias() {
-		SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("prefPuntuacion", 0);
+		SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("prefPuntuacion", Context.MODE_PRIVATE);
 		prefs.edit().clear().commit();
 		return prefs;
 	}
