@@ -278,10 +278,9 @@ public class Cartas implements Serializable {
      * ", it returns at once.
      */
     public void barajaCartas() { //barajamos mediante numeros aleatorios llamando a insertaCarta si no ya esta dentro del array
-        int min = 0;
         while (quedanHuecos()) {
             Random generator = new Random();
-            int alea = generator.nextInt(40) + min;
+            int alea = generator.nextInt(40);
             if (!yaEstaCarta(alea)) {
                 insertaCarta(alea);
             }
@@ -1110,9 +1109,8 @@ public class Cartas implements Serializable {
      */
     public boolean decideTirar(int quien,int cuantos,int cuales) {
         boolean res=true;
-        int min=0;
         Random generator = new Random();
-        int alea=generator.nextInt(8) + min;
+        int alea=generator.nextInt(8);
         if(cuales==12 || cuales==3 || cuales==1) {
             if(cuantasMano(quien) > 3) {
                 if(alea%2==0) res=false;

@@ -30,8 +30,6 @@ public class Partida implements Serializable {
 	 * @param p_nombre  El nombre de la partida
 	 */
 	public void setNombre(String p_nombre) {
-		// The caller's string is what is kept; the new String is replaced on the next line.
-		nombre=new String();
 		nombre=p_nombre;
 	}
 	
